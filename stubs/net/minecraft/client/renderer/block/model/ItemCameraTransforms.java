@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.12.2 (stubs/, not served by any registry): only the members the mod calls.
+package net.minecraft.client.renderer.block.model;
+
+public class ItemCameraTransforms {
+    public enum TransformType {
+        FIXED
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2 (stubs/, not served by any registry): only the members the mod calls.
+package net.minecraft.client.renderer.vertex;
+
+public class VertexFormat {
+}
