@@ -25,6 +25,10 @@ final class Host {
         new ProjPot().preInit(new FMLPreInitializationEvent(Side.CLIENT));
     }
 
+    /** Loads the mod, once, by loading this class. */
+    static void load() {
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends TileEntity> T place(World world, BlockPos pos, String name) {
         world.func_180501_a(pos, ForgeRegistries.BLOCKS.getValue(new ResourceLocation(ProjPot.MODID, name)).func_176223_P(), 3);
