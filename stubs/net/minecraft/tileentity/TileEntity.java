@@ -41,6 +41,8 @@ public abstract class TileEntity {
     }
 
     public void func_70296_d() {
+        if (field_145850_b != null)
+            field_145850_b.func_175646_b(field_174879_c, this);
     }
 
     public NBTTagCompound func_189515_b(NBTTagCompound compound) {

@@ -20,9 +20,10 @@ import net.minecraft.world.chunk.Chunk;
 public class World {
     private static final IBlockState AIR = new Block(Material.field_151579_a).func_176223_P();
     public final boolean field_72995_K;
-    /** What Block.spawnAsEntity dropped, and each position markAndNotifyBlock was called for. */
+    /** What Block.spawnAsEntity dropped, and each position markAndNotifyBlock and func_175646_b were called for. */
     public final List<ItemStack> drops = new ArrayList<>();
     public final List<BlockPos> notified = new ArrayList<>();
+    public final List<BlockPos> dirtied = new ArrayList<>();
     private final Map<BlockPos, IBlockState> states = new HashMap<>();
     private final Map<BlockPos, TileEntity> tileEntities = new LinkedHashMap<>();
     private final Chunk chunk = new Chunk();
@@ -68,6 +69,11 @@ public class World {
 
     public void markAndNotifyBlock(BlockPos pos, Chunk chunk, IBlockState oldState, IBlockState newState, int flags) {
         notified.add(pos);
+    }
+
+    /** Marks the chunk holding the tile entity as changed, so it is saved. */
+    public void func_175646_b(BlockPos pos, TileEntity te) {
+        dirtied.add(pos);
     }
 
     public long func_82737_E() {

@@ -77,6 +77,8 @@ public class TileEntityPotTest {
         assertEquals(3900, tank(cooking).drain(5000, false).amount);
         assertEquals(2, Collections.frequency(world.notified, pos));
         assertEquals(2, Collections.frequency(world.notified, stove));
+        assertEquals(2, Collections.frequency(world.dirtied, pos));
+        assertEquals(2, Collections.frequency(world.dirtied, stove));
     }
 
     @Test

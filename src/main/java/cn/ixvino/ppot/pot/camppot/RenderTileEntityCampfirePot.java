@@ -252,7 +252,7 @@ public class RenderTileEntityCampfirePot extends TileEntitySpecialRenderer<TileE
 
 			float scale = 0.3F;
 			GlStateManager.func_179152_a(scale, scale, scale);
-			GlStateManager.func_179109_b(-0.23F,  2.5F, 0.75F);
+			GlStateManager.func_179109_b(-0.65F,  2.5F, 0.4F);
 
 			float rot = te.func_145831_w().func_82737_E() % 360;
 			rot *= 2.0F;
@@ -284,7 +284,7 @@ public class RenderTileEntityCampfirePot extends TileEntitySpecialRenderer<TileE
 
 			float scale = 0.3F;
 			GlStateManager.func_179152_a(scale, scale, scale);
-			GlStateManager.func_179109_b(-0.5F,  2.5F, -0.5F);
+			GlStateManager.func_179109_b(-0.75F,  2.5F, -0.1F);
 
 			float rot = te.func_145831_w().func_82737_E() % 360;
 			rot *= 2.0F;

@@ -36,12 +36,13 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 public class TileEntityCampfirePot extends TileEntity implements ITickable, IInventory {
     /**
-     * Any change to the tank's contents goes through refresh(), so clients get a block update
-     * whenever the fluid is filled or drained.
+     * Any change to the tank's contents marks the tile dirty, so it is saved, and goes through
+     * refresh(), so clients get a block update whenever the fluid is filled or drained.
      */
     public FluidTank tank = new FluidTank(2000) {
         @Override
         protected void onContentsChanged() {
+            func_70296_d();
             refresh();
         }
     };

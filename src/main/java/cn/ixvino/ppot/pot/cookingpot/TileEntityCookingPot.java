@@ -37,11 +37,13 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 public class TileEntityCookingPot extends TileEntity implements ITickable, IInventory {
     /**
-     * Holds at most 4000. Every content change calls refresh so clients see the new fluid.
+     * Holds at most 4000. Every content change marks the tile dirty so it is saved, and calls
+     * refresh so clients see the new fluid.
      */
     public FluidTank tank = new FluidTank(4000) {
         @Override
         protected void onContentsChanged() {
+            TileEntityCookingPot.this.func_70296_d();
             TileEntityCookingPot.this.refresh();
         }
     };
