@@ -368,9 +368,9 @@ public class TileEntityCampfirePot extends TileEntity implements ITickable, IInv
     }
 
     @SideOnly(Side.CLIENT)
-    public int getBurnTimeRemainingScaled(int par1) {
-        // The scale is against 200. For example, burnTime 100 with par1 14 gives 7.
-        return this.burnTime * par1 / 200;
+    public int getBurnTimeRemainingScaled(int scale) {
+        // The scale is against 200. For example, burnTime 100 with scale 14 gives 7.
+        return this.burnTime * scale / 200;
     }
 
     /**
@@ -408,8 +408,8 @@ public class TileEntityCampfirePot extends TileEntity implements ITickable, IInv
 
     @Nonnull
     @Override
-    public NBTTagCompound func_189515_b(NBTTagCompound par1nbtTagCompound) {
-        NBTTagCompound ret = super.func_189515_b(par1nbtTagCompound);
+    public NBTTagCompound func_189515_b(NBTTagCompound nbt) {
+        NBTTagCompound ret = super.func_189515_b(nbt);
         writePacketNBT(ret);
         return ret;
     }
@@ -422,9 +422,9 @@ public class TileEntityCampfirePot extends TileEntity implements ITickable, IInv
     }
 
     @Override
-    public void func_145839_a(NBTTagCompound par1nbtTagCompound) {
-        super.func_145839_a(par1nbtTagCompound);
-        readPacketNBT(par1nbtTagCompound);
+    public void func_145839_a(NBTTagCompound nbt) {
+        super.func_145839_a(nbt);
+        readPacketNBT(nbt);
     }
 
     public void writePacketNBT(NBTTagCompound cmp) {
