@@ -183,7 +183,7 @@ public class TileEntityCookingPot extends TileEntity implements ITickable, IInve
                                 } else {
                                     this.func_70298_a(i, 1);
                                 }
-                                net.minecraft.block.Block.func_180635_a(this.func_145831_w(), func_174877_v(), this.inventory.get(i).func_77973_b().getContainerItem(this.inventory.get(i).func_77946_l()));
+                                Block.func_180635_a(this.func_145831_w(), func_174877_v(), this.inventory.get(i).func_77973_b().getContainerItem(this.inventory.get(i).func_77946_l()));
                             } else {
                                 this.func_70298_a(i, 1);
                             }
@@ -213,7 +213,7 @@ public class TileEntityCookingPot extends TileEntity implements ITickable, IInve
                                     } else {
                                         this.func_70298_a(i, 1);
                                     }
-                                    net.minecraft.block.Block.func_180635_a(this.func_145831_w(), func_174877_v(), this.inventory.get(i).func_77973_b().getContainerItem(this.inventory.get(i).func_77946_l()));
+                                    Block.func_180635_a(this.func_145831_w(), func_174877_v(), this.inventory.get(i).func_77973_b().getContainerItem(this.inventory.get(i).func_77946_l()));
                                 } else {
                                     this.func_70298_a(i, 1);
                                 }
@@ -259,7 +259,7 @@ public class TileEntityCookingPot extends TileEntity implements ITickable, IInve
      * Ten slots, taken from func_70302_i_ during construction. That method returns a constant, so
      * field order does not matter here.
      */
-    protected NonNullList<ItemStack> inventory = NonNullList.<ItemStack>func_191197_a(this.func_70302_i_(), ItemStack.field_190927_a);
+    protected NonNullList<ItemStack> inventory = NonNullList.func_191197_a(this.func_70302_i_(), ItemStack.field_190927_a);
     private int currentItemBurnTime;
     private int cookTime;
     private int itemCookTime;
@@ -517,7 +517,7 @@ public class TileEntityCookingPot extends TileEntity implements ITickable, IInve
     public void readPacketNBT(NBTTagCompound cmp) {
         // A fresh list is built first. Slots missing from the tag then end up as
         // ItemStack.field_190927_a rather than keeping old stacks.
-        this.inventory = NonNullList.<ItemStack>func_191197_a(this.func_70302_i_(), ItemStack.field_190927_a);
+        this.inventory = NonNullList.func_191197_a(this.func_70302_i_(), ItemStack.field_190927_a);
         ItemStackHelper.func_191283_b(cmp, this.inventory);
         this.heating = cmp.func_74767_n("isHeating");
         this.cookTime = cmp.func_74762_e("CookTime");
