@@ -19,7 +19,7 @@ import net.minecraftforge.fluids.FluidStack;
 import org.junit.Test;
 
 /**
- * Job 10: BasicPotRecipe.get among the default recipes ProjPot adds.
+ * BasicPotRecipe.get among the default recipes ProjPot adds.
  */
 public class BasicPotRecipeTest {
     static {

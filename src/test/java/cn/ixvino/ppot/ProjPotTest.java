@@ -28,7 +28,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.Test;
 
 /**
- * Jobs 1-4: the mod starts, the campfire pot cooks, its heat rules, the cooking pot on a stove.
+ * The mod starts, the campfire pot cooks, its heat rules, the cooking pot on a stove.
  */
 public class ProjPotTest {
     private final World world = new World(false);

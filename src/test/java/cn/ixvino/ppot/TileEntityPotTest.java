@@ -37,7 +37,7 @@ import net.minecraftforge.fluids.capability.IFluidHandler;
 import org.junit.Test;
 
 /**
- * Jobs 5-9: the pots' tanks, inventories, saving and sync, progress reporting, and the campfire
+ * The pots' tanks, inventories, saving and sync, progress reporting, and the campfire
  * pot's rendering.
  */
 public class TileEntityPotTest {
